@@ -1,0 +1,28 @@
+package net.solrotec.deathnote.procedures;
+
+import java.text.DecimalFormat;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.solrotec.deathnote.init.DeathnoteModItems;
+
+/**
+ * Returns entry 6 of the selected page from a held DEATH_NOTE's tag, or "" when no entity is
+ * given.
+ */
+public class ReturnVictim6Procedure {
+	public static String execute(Entity entity) {
+		if (entity == null)
+			return "";
+		ItemStack book = ItemStack.f_41583_;
+		// The first stack is used only if it is a DEATH_NOTE; otherwise the second is used without
+		// checking.
+		book = (((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get())
+				? (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_)
+				: (entity instanceof LivingEntity _ent ? _ent.m_21206_() : ItemStack.f_41583_));
+		// "##" prints the page number without decimals, so a page of 2.0 builds the key
+		// "victim.2.6".
+		return ((book).m_41784_().m_128461_(("victim." + (new DecimalFormat("##")).format((book).m_41784_().m_128459_("selected.page"))) + ".6"));
+	}
+}

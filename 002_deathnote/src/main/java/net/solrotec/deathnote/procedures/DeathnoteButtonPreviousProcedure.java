@@ -1,0 +1,50 @@
+package net.solrotec.deathnote.procedures;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.solrotec.deathnote.init.DeathnoteModItems;
+
+/**
+ * Moves the held note back one page and writes the result into the hand it came from.
+ */
+public class DeathnoteButtonPreviousProcedure {
+
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		ItemStack usedDeathnote = ItemStack.f_41583_;
+		// Prefer the main hand, fall back to the off hand
+		usedDeathnote = ((entity instanceof LivingEntity _le ? _le.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get())
+				? (entity instanceof LivingEntity _le ? _le.m_21205_() : ItemStack.f_41583_)
+				: (entity instanceof LivingEntity _le ? _le.m_21206_() : ItemStack.f_41583_);
+		// Work on a copy and then write it back with m_21008_, so the hand's contents are replaced
+		// rather than edited in place.
+		usedDeathnote = usedDeathnote.m_41777_();
+		// The page number never goes below 0. On page 0 the press still writes back an unchanged
+		// copy.
+		if ((usedDeathnote.m_41784_().m_128459_("currentPage")) > 0) {
+			usedDeathnote.m_41784_().m_128347_("currentPage", ((usedDeathnote.m_41784_().m_128459_("currentPage")) - 1));
+		}
+		if ((entity instanceof LivingEntity _le ? _le.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get()) {
+			if (entity instanceof LivingEntity _entity) {
+				ItemStack _setstack = usedDeathnote.m_41777_();
+				// The written-back stack always has a count of 1.
+				_setstack.m_41764_(1);
+				_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
+				if (_entity instanceof Player _player)
+					_player.m_150109_().m_6596_();
+			}
+		} else if ((entity instanceof LivingEntity _le ? _le.m_21206_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get()) {
+			if (entity instanceof LivingEntity _entity) {
+				ItemStack _setstack = usedDeathnote.m_41777_();
+				_setstack.m_41764_(1);
+				_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
+				if (_entity instanceof Player _player)
+					_player.m_150109_().m_6596_();
+			}
+		}
+	}
+}
