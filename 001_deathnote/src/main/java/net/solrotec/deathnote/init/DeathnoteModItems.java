@@ -28,6 +28,7 @@ public class DeathnoteModItems {
 	public static final RegistryObject<Item> DEATHNOTE_MAP = REGISTRY.register("deathnote_map", () -> new DeathnoteMapItem());
 	public static final RegistryObject<Item> DEATHNOTE_STAND = block(DeathnoteModBlocks.DEATHNOTE_STAND);
 	public static final RegistryObject<Item> DEATHNOTE_OPEN = REGISTRY.register("deathnote_open", () -> new DeathnoteOpenItem());
+	public static final RegistryObject<Item> DEATHNOTE_PAGE = REGISTRY.register("deathnote_page", () -> new Item(new Item.Properties()));
 
 	private static RegistryObject<Item> block(RegistryObject<Block> block) {
 		// block.get() stays inside the supplier because the block is not yet resolved when this

@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's Entity: name, position, UUID and persistent data, in a level.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class Entity {
+	private final Level level;
+	private final String name;
+	private double x, y, z;
+	public UUID uuid = UUID.randomUUID();
+	private final CompoundTag persistentData = new CompoundTag();
+
+	public Entity(Level level, String name) {
+		this.level = level;
+		this.name = name;
+		level.entities.add(this);
+	}
+
+	public void setPos(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Level m_9236_() {
+		return level;
+	}
+
+	public Component m_5446_() {
+		return Component.m_237113_(name);
+	}
+
+	public String m_20149_() {
+		return uuid.toString();
+	}
+
+	public CompoundTag getPersistentData() {
+		return persistentData;
+	}
+
+	public double m_20185_() {
+		return x;
+	}
+
+	public double m_20186_() {
+		return y;
+	}
+
+	public double m_20189_() {
+		return z;
+	}
+
+	public Vec3 m_20182_() {
+		return new Vec3(x, y, z);
+	}
+
+	public BlockPos m_20183_() {
+		return BlockPos.m_274561_(x, y, z);
+	}
+
+	public double m_20238_(Vec3 to) {
+		return m_20182_().m_82557_(to);
+	}
+}
