@@ -22,6 +22,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.solrotec.deathnote.init.DeathnoteModBlocks;
 import net.solrotec.deathnote.init.DeathnoteModItems;
+import net.solrotec.deathnote.init.DeathnoteModMenus;
 import net.solrotec.deathnote.init.DeathnoteModSounds;
 import net.solrotec.deathnote.init.DeathnoteModTabs;
 
@@ -36,6 +37,7 @@ public class DeathnoteMod {
 		DeathnoteModBlocks.REGISTRY.register(bus);
 		DeathnoteModItems.REGISTRY.register(bus);
 		DeathnoteModTabs.REGISTRY.register(bus);
+		DeathnoteModMenus.REGISTRY.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's client: single player with both sides, item use and the game tick.
 package net.minecraft.client;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,6 +18,7 @@ public class Minecraft {
 	public final MinecraftServer server = new MinecraftServer();
 	public final Level level = new Level(true);
 	public LocalPlayer f_91074_;
+	public Screen f_91080_;
 
 	public static Minecraft m_91087_() {
 		return instance;
@@ -28,6 +30,12 @@ public class Minecraft {
 		instance.f_91074_ = new LocalPlayer(instance.level, playerName);
 		instance.f_91074_.uuid = instance.server.player.uuid;
 		return instance;
+	}
+
+	public void m_91152_(Screen screen) {
+		f_91080_ = screen;
+		if (screen != null)
+			screen.m_6575_(this, 427, 240);
 	}
 
 	public void useItem(InteractionHand hand) {
@@ -48,5 +56,7 @@ public class Minecraft {
 			to[i] = from[i].m_41777_();
 		f_91074_.m_150109_().offhand = server.player.m_150109_().offhand.m_41777_();
 		f_91074_.m_150109_().selected = server.player.m_150109_().selected;
+		if (f_91080_ != null)
+			f_91080_.tick();
 	}
 }

@@ -17,6 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
@@ -99,5 +100,6 @@ public class ModLoader {
 		for (IForgeRegistry<?> r : ForgeRegistries.ALL)
 			r.entries.forEach((id, v) -> System.out.println(r.name + " " + id + (v instanceof BlockItem b ? " (block item of " + ForgeRegistries.BLOCKS.getKey(b.block) + ")" : "")));
 		ItemProperties.PROPERTIES.forEach((item, props) -> props.keySet().forEach(p -> System.out.println("item property " + p + " on " + ForgeRegistries.ITEMS.getKey(item))));
+		MenuScreens.SCREENS.keySet().forEach(type -> System.out.println("screen for menu " + ForgeRegistries.MENU_TYPES.getKey(type)));
 	}
 }

@@ -3,12 +3,14 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	public int f_36078_;
+	public AbstractContainerMenu f_36096_;
 
 	public Player(Level level, String name) {
 		super(level, name);
@@ -34,6 +36,12 @@ public class Player extends LivingEntity {
 			inventory.items[inventory.selected] = stack;
 		else
 			inventory.offhand = stack;
+	}
+
+	public void m_6915_() {
+		if (f_36096_ != null)
+			f_36096_.m_6877_(this);
+		f_36096_ = null;
 	}
 
 	public void tickCarried() {
