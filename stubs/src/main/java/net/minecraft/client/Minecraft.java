@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -19,6 +20,7 @@ public class Minecraft {
 	public final Level level = new Level(true);
 	public LocalPlayer f_91074_;
 	public Screen f_91080_;
+	public final GameRenderer f_91063_ = new GameRenderer();
 
 	public static Minecraft m_91087_() {
 		return instance;
@@ -47,8 +49,8 @@ public class Minecraft {
 	}
 
 	public void tick() {
-		server.player.tickCarried();
-		f_91074_.tickCarried();
+		server.player.tick();
+		f_91074_.tick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 		ItemStack[] from = server.player.m_150109_().items, to = f_91074_.m_150109_().items;

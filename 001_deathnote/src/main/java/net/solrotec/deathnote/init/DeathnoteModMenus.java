@@ -16,11 +16,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.solrotec.deathnote.DeathnoteMod;
 import net.solrotec.deathnote.world.inventory.DeathnoteGuiMenu;
+import net.solrotec.deathnote.world.inventory.MapGuiMenu;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class DeathnoteModMenus {
 	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, DeathnoteMod.MODID);
 	public static final RegistryObject<MenuType<DeathnoteGuiMenu>> DEATHNOTE_GUI = REGISTRY.register("deathnote_gui", () -> IForgeMenuType.create(DeathnoteGuiMenu::new));
+	public static final RegistryObject<MenuType<MapGuiMenu>> MAP_GUI = REGISTRY.register("map_gui", () -> IForgeMenuType.create(MapGuiMenu::new));
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {

@@ -10,6 +10,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.solrotec.deathnote.client.gui.DeathnoteGuiScreen;
+import net.solrotec.deathnote.client.gui.MapGuiScreen;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DeathnoteModScreens {
@@ -17,6 +18,7 @@ public class DeathnoteModScreens {
 	public static void clientLoad(FMLClientSetupEvent event) {
 		event.enqueueWork(() -> {
 			MenuScreens.m_96206_(DeathnoteModMenus.DEATHNOTE_GUI.get(), DeathnoteGuiScreen::new);
+			MenuScreens.m_96206_(DeathnoteModMenus.MAP_GUI.get(), MapGuiScreen::new);
 		});
 	}
 

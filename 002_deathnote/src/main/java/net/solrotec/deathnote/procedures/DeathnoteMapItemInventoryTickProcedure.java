@@ -20,7 +20,7 @@ public class DeathnoteMapItemInventoryTickProcedure {
 		// Consume the map once the holder is within 8 blocks of its marked spot
 		if ((itemstack.m_41784_().m_128471_("generated") == true)
 				&& (new Vec3(x, 0, z).m_82554_(new Vec3((itemstack.m_41784_().m_128459_("mid.x")), 0, (itemstack.m_41784_().m_128459_("mid.z"))))) <= 8) {
-			// The 5 experience levels are taken 10 server ticks later, and only from players.
+			// The 5 experience levels are given 10 server ticks later, and only from players.
 			DeathnoteMod.queueServerWork(10, () -> {
 				if (entity instanceof Player _player)
 					_player.m_6756_(5);

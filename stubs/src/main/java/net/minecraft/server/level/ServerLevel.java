@@ -5,10 +5,15 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-	public final MinecraftServer server;
+	private final MinecraftServer server;
 
 	public ServerLevel(MinecraftServer server) {
 		super(false);
 		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer m_7654_() {
+		return server;
 	}
 }

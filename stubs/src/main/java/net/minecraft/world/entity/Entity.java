@@ -1,13 +1,20 @@
 // Stand-in for Minecraft's Entity: name, position, UUID and persistent data, in a level.
 package net.minecraft.world.entity;
 
+import java.util.Collection;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public class Entity {
 	private final Level level;
@@ -15,11 +22,22 @@ public class Entity {
 	private double x, y, z;
 	public UUID uuid = UUID.randomUUID();
 	private final CompoundTag persistentData = new CompoundTag();
+	private final Collection<ICapabilityProvider> capabilities;
 
 	public Entity(Level level, String name) {
 		this.level = level;
 		this.name = name;
 		level.entities.add(this);
+		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
+		MinecraftForge.EVENT_BUS.post(event);
+		this.capabilities = event.caps.values();
+	}
+
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		for (ICapabilityProvider provider : capabilities)
+			if (provider.getCapability(cap, side).isPresent())
+				return provider.getCapability(cap, side);
+		return LazyOptional.empty();
 	}
 
 	public void setPos(double x, double y, double z) {

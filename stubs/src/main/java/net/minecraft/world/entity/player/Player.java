@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's Player: inventory, open menu, messages, cooldowns and levels.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -11,6 +13,8 @@ public class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	public int f_36078_;
 	public AbstractContainerMenu f_36096_;
+	public String actionBarMessage;
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
 
 	public Player(Level level, String name) {
 		super(level, name);
@@ -44,7 +48,20 @@ public class Player extends LivingEntity {
 		f_36096_ = null;
 	}
 
-	public void tickCarried() {
+	public void m_5661_(Component message, boolean actionBar) {
+		actionBarMessage = message.getString();
+	}
+
+	public ItemCooldowns m_36335_() {
+		return cooldowns;
+	}
+
+	public void m_6756_(int levels) {
+		f_36078_ = Math.max(0, f_36078_ + levels);
+	}
+
+	public void tick() {
+		cooldowns.tick();
 		for (int i = 0; i < inventory.items.length; i++)
 			tickStack(inventory.items[i], i, i == inventory.selected);
 		tickStack(inventory.offhand, 0, false);
