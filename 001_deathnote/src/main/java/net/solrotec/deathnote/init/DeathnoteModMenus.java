@@ -15,6 +15,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.solrotec.deathnote.DeathnoteMod;
+import net.solrotec.deathnote.world.inventory.DeathNotePageGuiMenu;
 import net.solrotec.deathnote.world.inventory.DeathnoteGuiMenu;
 import net.solrotec.deathnote.world.inventory.MapGuiMenu;
 
@@ -23,6 +24,7 @@ public class DeathnoteModMenus {
 	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, DeathnoteMod.MODID);
 	public static final RegistryObject<MenuType<DeathnoteGuiMenu>> DEATHNOTE_GUI = REGISTRY.register("deathnote_gui", () -> IForgeMenuType.create(DeathnoteGuiMenu::new));
 	public static final RegistryObject<MenuType<MapGuiMenu>> MAP_GUI = REGISTRY.register("map_gui", () -> IForgeMenuType.create(MapGuiMenu::new));
+	public static final RegistryObject<MenuType<DeathNotePageGuiMenu>> DEATH_NOTE_PAGE_GUI = REGISTRY.register("death_note_page_gui", () -> IForgeMenuType.create(DeathNotePageGuiMenu::new));
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {

@@ -9,6 +9,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.solrotec.deathnote.client.gui.DeathNotePageGuiScreen;
 import net.solrotec.deathnote.client.gui.DeathnoteGuiScreen;
 import net.solrotec.deathnote.client.gui.MapGuiScreen;
 
@@ -19,6 +20,7 @@ public class DeathnoteModScreens {
 		event.enqueueWork(() -> {
 			MenuScreens.m_96206_(DeathnoteModMenus.DEATHNOTE_GUI.get(), DeathnoteGuiScreen::new);
 			MenuScreens.m_96206_(DeathnoteModMenus.MAP_GUI.get(), MapGuiScreen::new);
+			MenuScreens.m_96206_(DeathnoteModMenus.DEATH_NOTE_PAGE_GUI.get(), DeathNotePageGuiScreen::new);
 		});
 	}
 

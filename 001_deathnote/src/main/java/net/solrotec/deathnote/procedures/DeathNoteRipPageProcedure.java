@@ -23,7 +23,7 @@ public class DeathNoteRipPageProcedure {
 		double counter = 0;
 		// Uses the main hand if it holds the note; otherwise it falls back to the off hand,
 		// without checking that hand.
-		deathNoteResult = (entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get()
+		deathNoteResult = (entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get()
 				? (entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_)
 				: (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21206_() : ItemStack.f_41583_);
 		pageResult = new ItemStack(DeathnoteModItems.DEATHNOTE_PAGE.get());
@@ -48,7 +48,7 @@ public class DeathNoteRipPageProcedure {
 			counter = (counter + 1);
 		}
 		// Puts the changed note back into the same hand it was read from.
-		if ((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get()) {
+		if ((entity instanceof LivingEntity _livEnt3 ? _livEnt3.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get()) {
 			if (entity instanceof LivingEntity _entity) {
 				ItemStack _setstack = deathNoteResult;
 				_setstack.m_41764_(1);

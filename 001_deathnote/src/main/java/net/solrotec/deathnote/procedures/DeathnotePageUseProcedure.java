@@ -68,10 +68,10 @@ public class DeathnotePageUseProcedure {
 				if (world instanceof Level _level) {
 					// The server broadcasts the sound to others; the client plays it locally only.
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, new BlockPos(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write")), SoundSource.NEUTRAL, 0.75F, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, 0.75F, 1);
 					} else {
-						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write")), SoundSource.NEUTRAL, 0.75F, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, 0.75F, 1, false);
 					}
 				}
 			}

@@ -38,7 +38,7 @@ public class DeathnoteUseProcedure {
 		double DeathTimer = 0;
 		// The note is taken from the main hand if that holds a death note; otherwise from the off
 		// hand, with no further item check.
-		deathnote = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get() ? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
+		deathnote = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get() ? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 				: (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_));
 		// A missing "text:victim" entry is read as an empty string, so the whole write is skipped.
 		if (!((guistate.containsKey("text:victim") ? ((EditBox) guistate.get("text:victim")).m_94155_() : "")).equals("")) {
@@ -62,10 +62,10 @@ public class DeathnoteUseProcedure {
 				// On the server the sound is broadcast to players; on the client it is played
 				// locally only.
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, new BlockPos(x, y, z),
-							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write")), SoundSource.NEUTRAL, (float) 0.75, (float) 1);
+					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, (float) 0.75, (float) 1);
 				} else {
-					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write")), SoundSource.NEUTRAL, (float) 0.75, (float) 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, (float) 0.75, (float) 1, false);
 				}
 			}
 			// Each page holds up to 30 names, and the page number in the key is formatted with no
@@ -93,7 +93,7 @@ public class DeathnoteUseProcedure {
 			}
 			// The edited stack is written back to the same hand it was read from. The count is
 			// forced to 1, and players' inventories are marked changed so the edit is saved.
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get()) {
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get()) {
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = (deathnote);
 					_setstack.m_41764_(1);

@@ -18,7 +18,7 @@ public class DeathnoteWriteConditionProcedure {
 		ItemStack deathnote = ItemStack.f_41583_;
 		// Same hand choice as the write step: the main hand if it holds a death note, otherwise
 		// the off hand.
-		deathnote = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get() ? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
+		deathnote = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get() ? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 				: (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_));
 		if (deathnote.m_41784_().m_128459_("written.on.page." + new DecimalFormat("##").format(deathnote.m_41784_().m_128459_("selected.page"))) < 30) {
 			return (true);

@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.solrotec.deathnote.init.DeathnoteModItems;
 
 /**
- * Returns entry 8 of the selected page from a held DEATH_NOTE's tag, or "" when no entity is
+ * Returns entry 8 of the selected page from a held DEATHNOTE's tag, or "" when no entity is
  * given.
  */
 public class ReturnVictim8Procedure {
@@ -16,9 +16,9 @@ public class ReturnVictim8Procedure {
 		if (entity == null)
 			return "";
 		ItemStack book = ItemStack.f_41583_;
-		// The first stack is used only if it is a DEATH_NOTE; otherwise the second is used without
+		// The first stack is used only if it is a DEATHNOTE; otherwise the second is used without
 		// checking.
-		book = (((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATH_NOTE.get())
+		book = (((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE.get())
 				? (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_)
 				: (entity instanceof LivingEntity _ent ? _ent.m_21206_() : ItemStack.f_41583_));
 		// "##" prints the page number without decimals, so a page of 1.0 builds the key

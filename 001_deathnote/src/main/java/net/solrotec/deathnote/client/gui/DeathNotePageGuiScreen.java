@@ -1,11 +1,10 @@
 package net.solrotec.deathnote.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.HashMap;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -70,29 +69,27 @@ public class DeathNotePageGuiScreen extends AbstractContainerScreen<DeathNotePag
 	}
 
 	@Override
-	public void m_6305_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
-		this.m_7333_(ms);
-		super.m_6305_(ms, mouseX, mouseY, partialTicks);
-		this.m_7025_(ms, mouseX, mouseY);
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		this.m_280273_(guiGraphics);
+		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+		this.m_280072_(guiGraphics, mouseX, mouseY);
 		// The edit box is drawn last, so it sits on top of the tooltip and the labels.
-		victim.m_6305_(ms, mouseX, mouseY, partialTicks);
+		victim.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
-		RenderSystem.m_157429_(1, 1, 1, 1);
-		RenderSystem.m_69478_();
-		RenderSystem.m_69453_();
-		RenderSystem.m_157456_(0, new ResourceLocation("deathnote:textures/screens/deathnote_page_ui.png"));
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+		RenderSystem.setShaderColor(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
 		// The 262x165 page texture is wider than the 176x166 menu, so it starts 43 px left and 15
 		// px above the menu origin to stay centred on it.
-		this.m_93133_(ms, this.f_97735_ - 43, this.f_97736_ - 15, 0, 0, 262, 165, 262, 165);
+		guiGraphics.m_280163_(new ResourceLocation("deathnote:textures/screens/deathnote_page_ui.png"), this.f_97735_ - 43, this.f_97736_ - 15, 0, 0, 262, 165, 262, 165);
 		// Greyed-out write icon while the page cannot be written
 		if (DeathnotePageWriteReverseConditionProcedure.execute(entity)) {
-			RenderSystem.m_157456_(0, new ResourceLocation("deathnote:textures/screens/icon_write_disabled.png"));
-			this.m_93133_(ms, this.f_97735_ + 138, this.f_97736_ + 157, 0, 0, 16, 16, 16, 16);
+			guiGraphics.m_280163_(new ResourceLocation("deathnote:textures/screens/icon_write_disabled.png"), this.f_97735_ + 138, this.f_97736_ + 157, 0, 0, 16, 16, 16, 16);
 		}
-		RenderSystem.m_69461_();
+		RenderSystem.disableBlend();
 	}
 
 	@Override
@@ -119,56 +116,45 @@ public class DeathNotePageGuiScreen extends AbstractContainerScreen<DeathNotePag
 	}
 
 	@Override
-	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		// Label coordinates are relative to the menu origin. There are two columns of 15 lines
 		// each: the left one at x -22 and the right one at x 108, about 8 px apart. The colour
 		// -16777165 is ARGB 0xFF000033, a near-black blue.
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim1Procedure.execute(entity), -22, 9, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim2Procedure.execute(entity), -22, 17, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim3Procedure.execute(entity), -22, 25, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim4Procedure.execute(entity), -22, 33, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim5Procedure.execute(entity), -22, 41, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim6Procedure.execute(entity), -22, 49, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim7Procedure.execute(entity), -22, 57, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim8Procedure.execute(entity), -22, 65, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim9Procedure.execute(entity), -22, 73, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim10Procedure.execute(entity), -22, 81, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim11Procedure.execute(entity), -22, 89, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim12Procedure.execute(entity), -22, 97, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim13Procedure.execute(entity), -22, 106, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim14Procedure.execute(entity), -22, 114, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim15Procedure.execute(entity), -22, 122, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim16Procedure.execute(entity), 108, 8, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim17Procedure.execute(entity), 108, 16, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim18Procedure.execute(entity), 108, 24, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim19Procedure.execute(entity), 108, 32, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim20Procedure.execute(entity), 108, 40, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim21Procedure.execute(entity), 108, 48, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim22Procedure.execute(entity), 108, 56, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim23Procedure.execute(entity), 108, 64, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim24Procedure.execute(entity), 108, 72, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim25Procedure.execute(entity), 108, 80, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim26Procedure.execute(entity), 108, 88, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim27Procedure.execute(entity), 108, 96, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim28Procedure.execute(entity), 108, 104, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim29Procedure.execute(entity), 108, 112, -16777165);
-		this.f_96547_.m_92883_(poseStack, ReturnPageVictim30Procedure.execute(entity), 108, 120, -16777165);
-	}
-
-	@Override
-	public void m_7379_() {
-		super.m_7379_();
-		// Turns key repeat back off, matching the call in init that turned it on. Leaving it on
-		// would carry repeated key events into later screens.
-		Minecraft.m_91087_().f_91068_.m_90926_(false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim1Procedure.execute(entity), -22, 9, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim2Procedure.execute(entity), -22, 17, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim3Procedure.execute(entity), -22, 25, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim4Procedure.execute(entity), -22, 33, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim5Procedure.execute(entity), -22, 41, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim6Procedure.execute(entity), -22, 49, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim7Procedure.execute(entity), -22, 57, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim8Procedure.execute(entity), -22, 65, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim9Procedure.execute(entity), -22, 73, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim10Procedure.execute(entity), -22, 81, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim11Procedure.execute(entity), -22, 89, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim12Procedure.execute(entity), -22, 97, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim13Procedure.execute(entity), -22, 106, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim14Procedure.execute(entity), -22, 114, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim15Procedure.execute(entity), -22, 122, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim16Procedure.execute(entity), 108, 8, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim17Procedure.execute(entity), 108, 16, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim18Procedure.execute(entity), 108, 24, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim19Procedure.execute(entity), 108, 32, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim20Procedure.execute(entity), 108, 40, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim21Procedure.execute(entity), 108, 48, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim22Procedure.execute(entity), 108, 56, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim23Procedure.execute(entity), 108, 64, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim24Procedure.execute(entity), 108, 72, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim25Procedure.execute(entity), 108, 80, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim26Procedure.execute(entity), 108, 88, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim27Procedure.execute(entity), 108, 96, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim28Procedure.execute(entity), 108, 104, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim29Procedure.execute(entity), 108, 112, -16777165, false);
+		guiGraphics.m_280056_(this.f_96547_, ReturnPageVictim30Procedure.execute(entity), 108, 120, -16777165, false);
 	}
 
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
-		// Key repeat is on while this screen is open so that held keys such as Backspace repeat
-		// inside the name field.
-		this.f_96541_.f_91068_.m_90926_(true);
 		victim = new EditBox(this.f_96547_, this.f_97735_ + 17, this.f_97736_ + 155, 120, 20, Component.m_237115_("gui.deathnote.death_note_page_gui.victim")) {
 			{
 				// The field starts empty, so the translated label is shown as grey placeholder
@@ -214,11 +200,11 @@ public class DeathNotePageGuiScreen extends AbstractContainerScreen<DeathNotePag
 					}
 				}) {
 			@Override
-			public void m_6305_(PoseStack ms, int gx, int gy, float ticks) {
+			public void m_88315_(GuiGraphics guiGraphics, int gx, int gy, float ticks) {
 				// The button draws only while writing is allowed. Otherwise the background shows
 				// the disabled icon at the same spot, 138,157 and 16x16.
 				if (DeathnotePageWriteConditionProcedure.execute(entity))
-					super.m_6305_(ms, gx, gy, ticks);
+					super.m_88315_(guiGraphics, gx, gy, ticks);
 			}
 		};
 		guistate.put("button:imagebutton_icon_write", imagebutton_icon_write);
