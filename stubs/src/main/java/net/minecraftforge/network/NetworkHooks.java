@@ -22,6 +22,8 @@ public class NetworkHooks {
 		AbstractContainerMenu menu = provider.m_7208_(id, player.m_150109_(), player);
 		player.f_36096_ = menu;
 		Minecraft mc = Minecraft.m_91087_();
+		if (mc.server.player != player)
+			return;
 		LocalPlayer local = mc.f_91074_;
 		local.f_36096_ = menu.menuType.create(id, local.m_150109_(), new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
 		mc.m_91152_(MenuScreens.create(local.f_36096_, local.m_150109_(), provider.m_5446_()));

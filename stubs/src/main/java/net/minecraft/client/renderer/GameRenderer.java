@@ -4,7 +4,7 @@ package net.minecraft.client.renderer;
 import net.minecraft.world.item.ItemStack;
 
 public class GameRenderer {
-	public ItemStack activatedItem = net.minecraft.world.item.ItemStack.f_41583_;
+	public ItemStack activatedItem = ItemStack.f_41583_;
 
 	public void m_109113_(ItemStack stack) {
 		activatedItem = stack;
