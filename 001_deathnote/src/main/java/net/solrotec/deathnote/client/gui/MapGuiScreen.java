@@ -26,9 +26,10 @@ public class MapGuiScreen extends AbstractContainerScreen<MapGuiMenu> {
 	@Override
 	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
 		ItemStack map = Minecraft.m_91087_().f_91074_.getCapability(DeathnoteModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DeathnoteModVariables.PlayerVariables()).lastMap;
+		DecimalFormat format = new DecimalFormat("##");
 		for (int i = 0; i < size; i++) {
 			for (int j = 0; j < size; j++) {
-				int colour = (int) map.m_41784_().m_128459_(new DecimalFormat("##").format(i) + "." + new DecimalFormat("##").format(j));
+				int colour = (int) map.m_41784_().m_128459_(format.format(i) + "." + format.format(j));
 				guiGraphics.m_280509_(this.f_97735_ + i, this.f_97736_ + j, this.f_97735_ + i + 1, this.f_97736_ + j + 1, colour);
 			}
 		}
