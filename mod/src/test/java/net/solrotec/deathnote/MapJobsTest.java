@@ -24,6 +24,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.world.ForgeChunkManager;
 import net.minecraftforge.fml.ModLoader;
 import net.solrotec.deathnote.client.gui.MapGuiScreen;
 import net.solrotec.deathnote.init.DeathnoteModItems;
@@ -75,6 +76,7 @@ class MapJobsTest {
 		assertTrue(map.m_128471_("generated"));
 		assertEquals(128 * 128, map.tags.keySet().stream().filter(k -> k.matches("\\d+\\.\\d+")).count());
 		assertTrue(map.tags.containsKey("127.127"));
+		assertTrue(ForgeChunkManager.FORCED.isEmpty());
 		assertSame(DeathnoteModItems.DEATHNOTE_MAP.get(), lastMap(mc.server.player).m_41720_());
 		assertSame(DeathnoteModItems.DEATHNOTE_MAP.get(), lastMap(mc.f_91074_).m_41720_());
 	}

@@ -136,8 +136,8 @@ public class MapRightclickedProcedure {
 				for (int index1 = 0; index1 < (int) (len * 16d); index1++) {
 					countx = 0;
 					for (int index2 = 0; index2 < (int) (len * 16d); index2++) {
-						// Every column force-loads its chunk so the surface scan reads real
-						// terrain; the chunks are not released here.
+						// Each column's chunk goes to forceChunk with add false, which only drops a
+						// deathnote ticket for it: no chunk is force-loaded or left loaded here.
 						if (world instanceof ServerLevel _level)
 							ForgeChunkManager.forceChunk(_level, "deathnote",
 									new BlockPos(world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45578_, 0,
