@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
 import net.solrotec.deathnote.DeathnoteMod;
-import net.solrotec.deathnote.procedures.DeathntoeButtonNextProcedure;
+import net.solrotec.deathnote.procedures.DeathnoteButtonNextProcedure;
 import net.solrotec.deathnote.procedures.DeathnoteButtonPreviousProcedure;
 import net.solrotec.deathnote.procedures.DeathnoteButtonWriteProcedure;
 import net.solrotec.deathnote.world.inventory.DeathnoteGuiMenu;
@@ -71,7 +71,7 @@ public class DeathnoteGuiButtonMessage {
 			DeathnoteButtonPreviousProcedure.execute(entity);
 		}
 		if (buttonID == 2) {
-			DeathntoeButtonNextProcedure.execute(entity);
+			DeathnoteButtonNextProcedure.execute(entity);
 		}
 	}
 

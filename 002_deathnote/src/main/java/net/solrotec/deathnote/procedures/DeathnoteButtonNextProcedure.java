@@ -10,7 +10,7 @@ import net.solrotec.deathnote.init.DeathnoteModItems;
 /**
  * Moves the held note forward one page and writes the result into the hand it came from.
  */
-public class DeathntoeButtonNextProcedure {
+public class DeathnoteButtonNextProcedure {
 
 	public static void execute(Entity entity) {
 		if (entity == null)
