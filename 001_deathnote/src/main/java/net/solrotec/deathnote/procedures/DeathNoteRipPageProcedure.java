@@ -38,7 +38,7 @@ public class DeathNoteRipPageProcedure {
 		counter = 1;
 		// Copies slots victim.<page>.1 through victim.<page>.30, matching the 30-name limit per
 		// page. Each slot on the note is set to "" after it is copied.
-		for (int index0 = 0; index0 < (int) (30); index0++) {
+		for (int index0 = 0; index0 < 30; index0++) {
 			pageResult.m_41784_().m_128359_(
 					"victim" + "." + new DecimalFormat("##").format(deathNoteResult.m_41784_().m_128459_("selected.page")) + "." + new DecimalFormat("##").format(counter),
 					deathNoteResult.m_41784_().m_128461_("victim" + "." + new DecimalFormat("##").format(deathNoteResult.m_41784_().m_128459_("selected.page")) + "."

@@ -42,7 +42,7 @@ public class DeathnoteUseProcedure {
 				: (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_));
 		// A missing "text:victim" entry is read as an empty string, so the whole write is skipped.
 		if (!((guistate.containsKey("text:victim") ? ((EditBox) guistate.get("text:victim")).m_94155_() : "")).equals("")) {
-			DeathTimer = (double) 100;
+			DeathTimer = 100;
 			{
 				Vec3 _center = new Vec3(x, y, z);
 				// The box reaches 499999.5 blocks on each side of the position, so in practice the
@@ -63,9 +63,9 @@ public class DeathnoteUseProcedure {
 				// locally only.
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, (float) 0.75, (float) 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, 0.75F, 1);
 				} else {
-					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, (float) 0.75, (float) 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("deathnote:write_sound")), SoundSource.NEUTRAL, 0.75F, 1, false);
 				}
 			}
 			// Each page holds up to 30 names, and the page number in the key is formatted with no

@@ -42,11 +42,11 @@ public class MapReturnColorProcedure {
 			// Jitters red and green by up to 5 and blue by up to 10, so water pixels vary more in
 			// blue; e.g. 0x3F76E4 can become R 0x3F+3, G 0x76-5, B 0xE4+8.
 			returnColor = 0xff000000 | Math.min(
-					Math.max((int) ((int) (returnColor) >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0), 255)
+					Math.max(((int) returnColor >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255)
 					<< 16
-					| Math.min(Math.max((int) ((int) (returnColor) >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0), 255)
+					| Math.min(Math.max(((int) returnColor >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255)
 							<< 8
-					| Math.min(Math.max((int) ((int) (returnColor) & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -10, (int) 10), 0), 255);
+					| Math.min(Math.max(((int) returnColor & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -10, 10), 0), 255);
 			checked = true;
 		}
 		// Both sides of this condition are identical, so it reduces to a single fluid check.
@@ -54,11 +54,11 @@ public class MapReturnColorProcedure {
 				|| world.m_6425_(BlockPos.m_274561_(posX, posY, posZ)).m_76188_().m_60734_() == Blocks.f_49990_) {
 			returnColor = 0xff000000 | world.m_204166_(BlockPos.m_274561_(posX, posY, posZ)).m_203334_().m_47560_();
 			returnColor = 0xff000000 | Math.min(
-					Math.max((int) ((int) (returnColor) >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0), 255)
+					Math.max(((int) returnColor >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255)
 					<< 16
-					| Math.min(Math.max((int) ((int) (returnColor) >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0), 255)
+					| Math.min(Math.max(((int) returnColor >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255)
 							<< 8
-					| Math.min(Math.max((int) ((int) (returnColor) & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -10, (int) 10), 0), 255);
+					| Math.min(Math.max(((int) returnColor & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -10, 10), 0), 255);
 			checked = true;
 		}
 		// Foliage takes priority over the water branches because it runs last and overwrites
@@ -66,12 +66,12 @@ public class MapReturnColorProcedure {
 		if (world.m_8055_(BlockPos.m_274561_(posX, posY, posZ)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:foliage")))) {
 			returnColor = 0xff000000 | world.m_204166_(BlockPos.m_274561_(posX, posY, posZ)).m_203334_().m_47542_();
 			returnColor = 0xff000000 | Math.min(
-					Math.max((int) ((int) (returnColor) >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0), 255)
+					Math.max(((int) returnColor >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255)
 					<< 16
-					| Math.min(Math.max((int) ((int) (returnColor) >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -10, (int) 10), 0),
+					| Math.min(Math.max(((int) returnColor >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -10, 10), 0),
 							255)
 							<< 8
-					| Math.min(Math.max((int) ((int) (returnColor) & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0), 255);
+					| Math.min(Math.max(((int) returnColor & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255);
 			checked = true;
 		}
 		// Only unmatched blocks get the plain ±5 jitter, so every pixel gets exactly one jitter
@@ -79,22 +79,22 @@ public class MapReturnColorProcedure {
 		if (!checked) {
 			returnColor = 0xff000000
 					| Math.min(
-							Math.max((int) ((int) (returnColor) >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0),
+							Math.max(((int) returnColor >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0),
 							255)
 							<< 16
 					| Math.min(
-							Math.max((int) ((int) (returnColor) >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0),
+							Math.max(((int) returnColor >> 8 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0),
 							255)
 							<< 8
 					| Math.min(
-							Math.max((int) ((int) (returnColor) & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), (int) -5, (int) 5), 0),
+							Math.max(((int) returnColor & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0),
 							255);
 		}
 		// darken every channel slightly
 		returnColor = 0xff000000
-				| Math.min(Math.max((int) ((int) (returnColor) >> 16 & 0xFF) - 10, 0), 255) << 16
-				| Math.min(Math.max((int) ((int) (returnColor) >> 8 & 0xFF) - 10, 0), 255) << 8
-				| Math.min(Math.max((int) ((int) (returnColor) & 0xFF) - 10, 0), 255);
+				| Math.min(Math.max(((int) returnColor >> 16 & 0xFF) - 10, 0), 255) << 16
+				| Math.min(Math.max(((int) returnColor >> 8 & 0xFF) - 10, 0), 255) << 8
+				| Math.min(Math.max(((int) returnColor & 0xFF) - 10, 0), 255);
 		return returnColor;
 	}
 }

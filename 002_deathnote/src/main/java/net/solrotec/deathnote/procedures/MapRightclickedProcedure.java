@@ -88,13 +88,13 @@ public class MapRightclickedProcedure {
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(Component.m_237113_("Generating treasure..."), (true));
 				if (entity instanceof Player _player)
-					_player.m_36335_().m_41524_(newMap.m_41720_(), (int) 50);
+					_player.m_36335_().m_41524_(newMap.m_41720_(), 50);
 				// The map centre is offset up to 512 blocks on each axis from the click position.
 				curorigin_x = x + Mth.m_216263_(RandomSource.m_216327_(), -512, 512);
 				curorigin_z = z + Mth.m_216263_(RandomSource.m_216327_(), -512, 512);
 				// scan downwards from the build limit to the first surface block
 				k = 320;
-				for (int index0 = 0; index0 < (int) 320; index0++) {
+				for (int index0 = 0; index0 < 320; index0++) {
 					// Here i, lowest and countx are still 0, so this scans the exact centre column
 					// from y=320 down to the first surface block.
 					if (!(MapReturnSurfaceProcedure.execute(world, curorigin_x - i + lowest, k, curorigin_z - i + countx) == true)) {
@@ -119,8 +119,8 @@ public class MapRightclickedProcedure {
 							ItemStack stackToSet = stk.m_41777_();
 							stackToSet.m_41764_(stk.m_41613_());
 							ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-								if (capability instanceof IItemHandlerModifiable)
-									((IItemHandlerModifiable) capability).setStackInSlot(slotid, stackToSet);
+								if (capability instanceof IItemHandlerModifiable modifiable)
+									modifiable.setStackInSlot(slotid, stackToSet);
 							});
 						}
 						counter = counter + 1;
@@ -145,7 +145,7 @@ public class MapRightclickedProcedure {
 									world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45578_,
 									world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45579_, false, true);
 						k = 320;
-						for (int index3 = 0; index3 < (int) 320; index3++) {
+						for (int index3 = 0; index3 < 320; index3++) {
 							if (!(MapReturnSurfaceProcedure.execute(world, curorigin_x - i + lowest, k, curorigin_z - i + countx) == true)) {
 								k = k - 1;
 							} else {
@@ -184,7 +184,7 @@ public class MapRightclickedProcedure {
 						});
 						if (entity instanceof ServerPlayer _ent) {
 							BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-							NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+							NetworkHooks.openScreen(_ent, new MenuProvider() {
 								@Override
 								public Component m_5446_() {
 									return Component.m_237113_("MapGui");
