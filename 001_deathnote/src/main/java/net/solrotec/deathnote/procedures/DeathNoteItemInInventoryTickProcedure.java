@@ -4,7 +4,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class DeathNoteItemInInventoryTickProcedure {
 	public static void execute(ItemStack itemstack) {
-		ItemStack pageResult = ItemStack.f_41583_;
 		// One-time setup, guarded by ".isSet". A new note starts on page 1 with nothing written on
 		// it.
 		if (!itemstack.m_41784_().m_128471_(".isSet")) {

@@ -1,6 +1,5 @@
 package net.solrotec.deathnote.procedures;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -33,8 +32,6 @@ public class DeathnoteUseProcedure {
 		if (entity == null || guistate == null)
 			return;
 		ItemStack deathnote = ItemStack.f_41583_;
-		new File("");
-		new File("");
 		double DeathTimer = 0;
 		// The note is taken from the main hand if that holds a death note; otherwise from the off
 		// hand, with no further item check.

@@ -20,9 +20,6 @@ public class MapReturnColorProcedure {
 		double posX = 0;
 		double posY = 0;
 		double returnColor = 0;
-		double adjustedColor = 0;
-		double normalizedLightLevel = 0;
-		boolean returnLogic = false;
 		boolean checked = false;
 		posX = x;
 		posY = y;

@@ -16,7 +16,6 @@ public class MapReturnSurfaceProcedure {
 		double posX = 0;
 		double posY = 0;
 		boolean returnLogic = false;
-		returnLogic = false;
 		posX = x;
 		posY = y;
 		posZ = z;

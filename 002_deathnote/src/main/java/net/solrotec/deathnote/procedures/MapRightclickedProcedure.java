@@ -61,8 +61,6 @@ public class MapRightclickedProcedure {
 		ItemStack newMap = ItemStack.f_41583_;
 		double len = 0;
 		double i = 0;
-		double j = 0;
-		double y_offset = 0;
 		double k = 0;
 		double lowest = 0;
 		double curorigin_z = 0;
@@ -117,7 +115,6 @@ public class MapRightclickedProcedure {
 							// slot and overwrite earlier ones.
 							int slotid = (int) (counter + Mth.m_216263_(RandomSource.m_216327_(), 0, 8));
 							ItemStack stackToSet = stk.m_41777_();
-							stackToSet.m_41764_(stk.m_41613_());
 							ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 								if (capability instanceof IItemHandlerModifiable modifiable)
 									modifiable.setStackInSlot(slotid, stackToSet);
