@@ -60,12 +60,12 @@ public class MapRightclickedProcedure {
 			return;
 		ItemStack newMap = ItemStack.f_41583_;
 		double len = 0;
-		double i = 0;
+		double half_width = 0;
 		double k = 0;
-		double lowest = 0;
+		double column_x = 0;
 		double curorigin_z = 0;
 		double curorigin_x = 0;
-		double countx = 0;
+		double column_z = 0;
 		double counter = 0;
 		// Nothing happens unless the main-hand item is the deathnote map.
 		if ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21205_() : ItemStack.f_41583_).m_41720_() == DeathnoteModItems.DEATHNOTE_MAP.get()) {
@@ -93,9 +93,9 @@ public class MapRightclickedProcedure {
 				// scan downwards from the build limit to the first surface block
 				k = 320;
 				for (int index0 = 0; index0 < 320; index0++) {
-					// Here i, lowest and countx are still 0, so this scans the exact centre column
-					// from y=320 down to the first surface block.
-					if (!(MapReturnSurfaceProcedure.execute(world, curorigin_x - i + lowest, k, curorigin_z - i + countx) == true)) {
+					// Here half_width, column_x and column_z are still 0, so this scans the exact centre
+					// column from y=320 down to the first surface block.
+					if (!(MapReturnSurfaceProcedure.execute(world, curorigin_x - half_width + column_x, k, curorigin_z - half_width + column_z) == true)) {
 						k = k - 1;
 					} else {
 						break;
@@ -126,24 +126,24 @@ public class MapRightclickedProcedure {
 				newMap.m_41784_().m_128347_("mid.x", curorigin_x);
 				newMap.m_41784_().m_128347_("mid.z", curorigin_z);
 				len = DeathnoteModVariables.mapSize;
-				// i is half the map width in blocks, so columns run from centre-i to centre+i;
-				// mapSize 8 gives 128 columns each way from -64.
-				i = len * 16d / 2d;
-				lowest = 0;
+				// half_width is half the map width in blocks, so columns run from centre-half_width to
+				// centre+half_width; mapSize 8 gives 128 columns each way from -64.
+				half_width = len * 16d / 2d;
+				column_x = 0;
 				for (int index1 = 0; index1 < (int) (len * 16d); index1++) {
-					countx = 0;
+					column_z = 0;
 					for (int index2 = 0; index2 < (int) (len * 16d); index2++) {
 						// Each column's chunk goes to forceChunk with add false, which only drops a
 						// deathnote ticket for it: no chunk is force-loaded or left loaded here.
 						if (world instanceof ServerLevel _level)
 							ForgeChunkManager.forceChunk(_level, "deathnote",
-									new BlockPos(world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45578_, 0,
-											world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45579_),
-									world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45578_,
-									world.m_46865_(new BlockPos((int) (curorigin_x - i + lowest), 0, (int) (curorigin_z - i + countx))).m_7697_().f_45579_, false, true);
+									new BlockPos(world.m_46865_(new BlockPos((int) (curorigin_x - half_width + column_x), 0, (int) (curorigin_z - half_width + column_z))).m_7697_().f_45578_, 0,
+											world.m_46865_(new BlockPos((int) (curorigin_x - half_width + column_x), 0, (int) (curorigin_z - half_width + column_z))).m_7697_().f_45579_),
+									world.m_46865_(new BlockPos((int) (curorigin_x - half_width + column_x), 0, (int) (curorigin_z - half_width + column_z))).m_7697_().f_45578_,
+									world.m_46865_(new BlockPos((int) (curorigin_x - half_width + column_x), 0, (int) (curorigin_z - half_width + column_z))).m_7697_().f_45579_, false, true);
 						k = 320;
 						for (int index3 = 0; index3 < 320; index3++) {
-							if (!(MapReturnSurfaceProcedure.execute(world, curorigin_x - i + lowest, k, curorigin_z - i + countx) == true)) {
+							if (!(MapReturnSurfaceProcedure.execute(world, curorigin_x - half_width + column_x, k, curorigin_z - half_width + column_z) == true)) {
 								k = k - 1;
 							} else {
 								break;
@@ -151,11 +151,11 @@ public class MapRightclickedProcedure {
 						}
 						// Each pixel is stored under the key "x.z" of its column offsets, e.g.
 						// "12.40"; DecimalFormat "##" writes whole numbers without decimals.
-						newMap.m_41784_().m_128347_((new DecimalFormat("##").format(lowest) + "." + new DecimalFormat("##").format(countx)),
-								MapReturnColorProcedure.execute(world, curorigin_x - i + lowest, k, curorigin_z - i + countx));
-						countx = countx + 1;
+						newMap.m_41784_().m_128347_((new DecimalFormat("##").format(column_x) + "." + new DecimalFormat("##").format(column_z)),
+								MapReturnColorProcedure.execute(world, curorigin_x - half_width + column_x, k, curorigin_z - half_width + column_z));
+						column_z = column_z + 1;
 					}
-					lowest = lowest + 1;
+					column_x = column_x + 1;
 				}
 				// Set only after all pixels are written, so an exception mid-loop leaves the map
 				// ungenerated and retryable.
