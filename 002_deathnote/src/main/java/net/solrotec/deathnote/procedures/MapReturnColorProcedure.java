@@ -46,9 +46,7 @@ public class MapReturnColorProcedure {
 					| Math.min(Math.max(((int) returnColor & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -10, 10), 0), 255);
 			checked = true;
 		}
-		// Both sides of this condition are identical, so it reduces to a single fluid check.
-		if (world.m_6425_(BlockPos.m_274561_(posX, posY, posZ)).m_76188_().m_60734_() == Blocks.f_49990_
-				|| world.m_6425_(BlockPos.m_274561_(posX, posY, posZ)).m_76188_().m_60734_() == Blocks.f_49990_) {
+		if (world.m_6425_(BlockPos.m_274561_(posX, posY, posZ)).m_76188_().m_60734_() == Blocks.f_49990_) {
 			returnColor = 0xff000000 | world.m_204166_(BlockPos.m_274561_(posX, posY, posZ)).m_203334_().m_47560_();
 			returnColor = 0xff000000 | Math.min(
 					Math.max(((int) returnColor >> 16 & 0xFF) + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 0), 255)

@@ -24,9 +24,8 @@ public class MapReturnSurfaceProcedure {
 		if (world.m_8055_(BlockPos.m_274561_(posX, posY, posZ)).m_60815_()) {
 			returnLogic = true;
 		}
-		// The double negation reduces to a plain instanceof LiquidBlock test, so water and lava
-		// columns stop at the liquid top.
-		if (!(!(world.m_8055_(BlockPos.m_274561_(posX, posY, posZ)).m_60734_() instanceof LiquidBlock))) {
+		// Water and lava columns stop at the liquid top.
+		if (world.m_8055_(BlockPos.m_274561_(posX, posY, posZ)).m_60734_() instanceof LiquidBlock) {
 			returnLogic = true;
 		}
 		if (world.m_8055_(BlockPos.m_274561_(posX, posY, posZ)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))) {
